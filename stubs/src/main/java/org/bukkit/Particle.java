@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API: only what BetterElytra and the stand-in server use.
+package org.bukkit;
+
+public enum Particle {
+    FIREWORKS_SPARK
+}

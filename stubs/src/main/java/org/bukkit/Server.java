@@ -42,8 +42,7 @@ public class Server {
         Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
         Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
         for (Map.Entry<String, Map<String, Object>> command : declared.entrySet()) {
-            commands.put(command.getKey().toLowerCase(Locale.ROOT),
-                    new PluginCommand(command.getKey(), (String) command.getValue().get("usage")));
+            commands.put(command.getKey().toLowerCase(Locale.ROOT), new PluginCommand((String) command.getValue().get("usage")));
         }
         plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.init(this, new File(folder, "plugins/" + description.get("name")));

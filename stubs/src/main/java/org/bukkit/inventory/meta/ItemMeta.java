@@ -3,6 +3,7 @@ package org.bukkit.inventory.meta;
 
 import java.util.EnumMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.bukkit.enchantments.Enchantment;
 
@@ -38,7 +39,7 @@ public class ItemMeta {
     @Override
     public boolean equals(Object other) {
         return other instanceof ItemMeta && enchants.equals(((ItemMeta) other).enchants)
-                && (displayName == null ? ((ItemMeta) other).displayName == null : displayName.equals(((ItemMeta) other).displayName));
+                && Objects.equals(displayName, ((ItemMeta) other).displayName);
     }
 
     @Override

@@ -1,5 +1,6 @@
 // Stand-in for a Bukkit server's console, not part of the Bukkit API: it starts the stand-in server
-// in the current folder and plays players' actions, one line of standard input at a time.
+// in the current folder and plays players' actions and console commands, one line of standard input
+// at a time.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -7,15 +8,21 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.util.Locale;
 
+import net.md_5.bungee.api.ChatColor;
+
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 
-public final class Console {
+/** The console is also a command sender: an operator whose messages are printed as they are. */
+public final class Console implements CommandSender {
     private final Server server;
 
     public Console(Server server) {
@@ -37,23 +44,37 @@ public final class Console {
         server.stop();
     }
 
-    /** Carries out one line, such as "Steve /ering stone 5" or "Steve tp 2.5 64 0.5". */
+    @Override
+    public boolean isOp() {
+        return true;
+    }
+
+    @Override
+    public void sendMessage(String message) {
+        server.log(ChatColor.stripColor(message));
+    }
+
+    /** Carries out one line, such as "Steve /ering stone 5", "Steve tp 2.5 64 0.5" or "/eboostfeather 2 Steve". */
     public void run(String line) throws InterruptedException {
         String[] words = line.trim().split(" +");
-        World world = server.getWorld("world");
         if (words[0].isEmpty()) {
+            return;
+        } else if (words[0].startsWith("/")) {
+            server.dispatchCommand(this, line.trim().substring(1));
             return;
         } else if (words[0].equals("op")) {
             server.getPlayer(words[1]).setOp(true);
             return;
         } else if (words[0].equals("block")) {
-            server.log(blockAt(world, words, 1).getType().toString());
+            server.log(blockAt(server.getWorld(words.length > 4 ? words[4] : "world"), words, 1).getType().toString());
             return;
         } else if (words[0].equals("wait")) {
             Thread.sleep(Long.parseLong(words[1]));
             return;
         }
         Player player = server.getPlayer(words[0]);
+        PlayerInventory inventory = player.getInventory();
+        boolean offHand = words.length > 2 && words[2].equals("off");
         if (words[1].startsWith("/")) {
             server.dispatchCommand(player, line.substring(line.indexOf('/') + 1));
             return;
@@ -61,10 +82,14 @@ public final class Console {
         switch (words[1]) {
             case "tp":
                 Location at = player.getLocation();
-                player.teleport(new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]),
+                player.teleport(new Location(at.getWorld(), Double.parseDouble(words[2]), Double.parseDouble(words[3]),
                         Double.parseDouble(words[4]), words.length > 6 ? Float.parseFloat(words[5]) : at.getYaw(),
                         words.length > 6 ? Float.parseFloat(words[6]) : at.getPitch()));
                 server.getPluginManager().callEvent(new PlayerMoveEvent(player));
+                break;
+            case "world":
+                at = player.getLocation();
+                player.teleport(new Location(server.getWorld(words[2]), at.getX(), at.getY(), at.getZ(), at.getYaw(), at.getPitch()));
                 break;
             case "glide":
                 player.setGliding(words[2].equals("on"));
@@ -73,11 +98,17 @@ public final class Console {
                 player.setGameMode(GameMode.valueOf(words[2].toUpperCase(Locale.ROOT)));
                 break;
             case "click":
-                server.getPluginManager().callEvent(
-                        new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, player.getInventory().getItemInMainHand()));
+                server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR,
+                        offHand ? inventory.getItemInOffHand() : inventory.getItemInMainHand(),
+                        offHand ? EquipmentSlot.OFF_HAND : EquipmentSlot.HAND));
+                break;
+            case "swap":
+                ItemStack held = inventory.getItemInMainHand();
+                inventory.setItemInMainHand(inventory.getItemInOffHand());
+                inventory.setItemInOffHand(held);
                 break;
             case "break":
-                Block block = blockAt(world, words, 2);
+                Block block = blockAt(player.getWorld(), words, 2);
                 BlockBreakEvent event = new BlockBreakEvent(block, player);
                 server.getPluginManager().callEvent(event);
                 if (!event.isCancelled()) {
@@ -85,7 +116,7 @@ public final class Console {
                 }
                 break;
             case "hand":
-                ItemStack item = player.getInventory().getItemInMainHand();
+                ItemStack item = offHand ? inventory.getItemInOffHand() : inventory.getItemInMainHand();
                 server.log(player.getName() + " holds " + (item == null ? "nothing" : item.toString()));
                 break;
             default:

@@ -22,16 +22,20 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
     private final File folder;
     private final PrintStream out;
-    private final World world = new World("world", this);
+    private final Map<String, World> worlds = new HashMap<String, World>();
+    private final List<Player> players = new ArrayList<Player>();
     private final PluginManager pluginManager = new PluginManager();
     private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
     private final List<ShapedRecipe> recipes = new ArrayList<ShapedRecipe>();
     private JavaPlugin plugin;
 
-    /** A server run in that folder: plug-ins keep their data under its plugins/ folder. */
+    /** A server run in that folder, with its three worlds: plug-ins keep their data under its plugins/ folder. */
     public Server(File folder, PrintStream out) {
         this.folder = folder;
         this.out = out;
+        for (String name : new String[] {"world", "world_nether", "world_the_end"}) {
+            worlds.put(name, new World(this));
+        }
     }
 
     /** Becomes Bukkit's server, creates the main class that plugin.yml names, and enables it. */
@@ -54,7 +58,11 @@ public class Server {
     }
 
     public World getWorld(String name) {
-        return world.getName().equals(name) ? world : null;
+        return worlds.get(name);
+    }
+
+    public List<Player> getOnlinePlayers() {
+        return players;
     }
 
     public PluginManager getPluginManager() {
@@ -77,13 +85,13 @@ public class Server {
 
     /** The player of that name; one who is not there yet joins "world" at 0.5 64 0.5. */
     public Player getPlayer(String name) {
-        for (Player player : world.getPlayers()) {
+        for (Player player : players) {
             if (player.getName().equals(name)) {
                 return player;
             }
         }
-        Player player = new Player(name, this, new Location(world, 0.5, 64, 0.5));
-        world.addPlayer(player);
+        Player player = new Player(name, this, new Location(getWorld("world"), 0.5, 64, 0.5));
+        players.add(player);
         return player;
     }
 

@@ -9,28 +9,24 @@ import java.util.Map;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 
-/** A world of blocks, all AIR until set, and the players in it. */
+/** A world of blocks, all AIR until set. */
 public class World {
-    private final String name;
     private final Server server;
     private final Map<String, Block> blocks = new HashMap<String, Block>();
-    private final List<Player> players = new ArrayList<Player>();
 
-    public World(String name, Server server) {
-        this.name = name;
+    public World(Server server) {
         this.server = server;
     }
 
-    public String getName() {
-        return name;
-    }
-
+    /** The server's players who are in this world. */
     public List<Player> getPlayers() {
-        return new ArrayList<Player>(players);
-    }
-
-    public void addPlayer(Player player) {
-        players.add(player);
+        List<Player> players = new ArrayList<Player>();
+        for (Player player : server.getOnlinePlayers()) {
+            if (player.getWorld() == this) {
+                players.add(player);
+            }
+        }
+        return players;
     }
 
     public Block getBlockAt(int x, int y, int z) {

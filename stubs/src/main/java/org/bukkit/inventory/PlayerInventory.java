@@ -1,9 +1,10 @@
 // Stand-in for the Bukkit server API: only what BetterElytra and the stand-in server use.
 package org.bukkit.inventory;
 
-/** 36 slots; the first is the one held in the main hand. */
+/** 36 slots, the first of them held in the main hand, and the off hand. */
 public class PlayerInventory {
     private final ItemStack[] slots = new ItemStack[36];
+    private ItemStack offHand;
 
     /** Puts the items onto like stacks up to 64, then the rest into the first empty slot. */
     public void addItem(ItemStack... items) {
@@ -34,5 +35,14 @@ public class PlayerInventory {
     /** Holds that item; null or an amount of 0 empties the hand. */
     public void setItemInMainHand(ItemStack item) {
         slots[0] = item == null || item.getAmount() <= 0 ? null : item;
+    }
+
+    public ItemStack getItemInOffHand() {
+        return offHand;
+    }
+
+    /** Holds that item in the off hand; null or an amount of 0 empties it. */
+    public void setItemInOffHand(ItemStack item) {
+        offHand = item == null || item.getAmount() <= 0 ? null : item;
     }
 }

@@ -19,6 +19,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
@@ -288,7 +289,11 @@ public class MyListener implements Listener {
                 {
                     ItemStack item = click.getItem();
                     item.setAmount(item.getAmount() - 1);
-                    player.getInventory().setItemInMainHand(item);//remove item from use stack
+                    if (click.getHand() == EquipmentSlot.OFF_HAND) {
+                        player.getInventory().setItemInOffHand(item);
+                    } else {
+                        player.getInventory().setItemInMainHand(item);//remove item from use stack
+                    }
                 }
             }
         }

@@ -153,6 +153,10 @@ class BetterElytraTest {
         assertEquals("", run("Steve /eboostfeather 1 Alex", "Alex glide off", "Alex click"));
         String boosted = run("Alex glide on", "Alex click", "Alex hand");
         assertTrue(boosted.startsWith("Alex velocity") && boosted.endsWith("Alex holds 1 FEATHER \"Boost Feather\" LUCK 71\n"));
+
+        run("Bob glide on", "Steve /eboostfeather 3 Bob", "Bob swap", "Steve /eboostfeather 1 Bob", "Bob click off");
+        assertEquals("Bob holds 1 FEATHER \"Boost Feather\" LUCK 71\nBob holds 2 FEATHER \"Boost Feather\" LUCK 71\n",
+                run("Bob hand", "Bob hand off"));
     }
 
     @Test

@@ -82,7 +82,7 @@ public class ring implements CommandExecutor {
             // centre.
             Location locSpare = loc;
 
-            World w = Bukkit.getWorld("world");
+            World w = loc.getWorld();
             Material mat = Material.matchMaterial(params[0]);
 
             // Only solid blocks unaffected by gravity are accepted.

@@ -124,10 +124,12 @@ class BetterElytraTest {
         assertEquals("[Steve] Please use a boostStrength between 0 and 30.\n", run("Steve /ering stone 5 31"));
         assertTrue(run("Steve /ering stone").startsWith("[Steve] Correct usage: /ering <block>"));
         assertTrue(run("Steve /ering stone 5 10 n 1 2").startsWith("[Steve] Correct usage: /ering <block>"));
+        assertEquals("[Steve] Ring successfully created.\nSTONE\nAIR\n", run("Steve world world_nether", "Steve /ering stone 5",
+                "block 5 64 0 world_nether", "block 5 64 0", "Steve world world"));
         run("Steve /ering glass 3 10 n", "Steve /ering glass 3 0 west", "Steve /ering glass 2 10 d 10 70 -10",
                 "Steve tp 3.5 64 7.5", "Steve /ering glass 2 30 up ~ ~5 ~-3");
-        assertEquals(Arrays.asList(0, 64, 0, 3, 1, 10, 0, 64, 0, 3, 2, 0, 10, 70, -10, 2, 0, 10, 3, 69, 4, 2, 0, 30),
-                savedRings());
+        assertEquals(Arrays.asList(0, 64, 0, 5, 0, 10, 0, 64, 0, 3, 1, 10, 0, 64, 0, 3, 2, 0, 10, 70, -10, 2, 0, 10,
+                3, 69, 4, 2, 0, 30), savedRings());
     }
 
     @Test

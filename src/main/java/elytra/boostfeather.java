@@ -23,7 +23,7 @@ public class boostfeather implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command comm, String first, String[] params) {
-        w = ((Player) sender).getWorld();
+        w = sender instanceof Player ? ((Player) sender).getWorld() : Bukkit.getWorld("world");
         if (sender.isOp()) {
             int numFeathers = 1;
             if (params.length >= 1) {
@@ -36,9 +36,9 @@ public class boostfeather implements CommandExecutor {
 
                 Player player = null;
 
-                // The target is searched only among players in the sender's current world, by
-                // case-insensitive name. Any other argument count gives the feathers to the
-                // sender.
+                // The target is searched only among players in the sender's current world ("world"
+                // for the console), by case-insensitive name. Any other argument count gives the
+                // feathers to the sender.
                 if (params.length == 2) {
                     List<Player> players = w.getPlayers();
 

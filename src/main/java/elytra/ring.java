@@ -34,7 +34,7 @@ public class ring implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command comm, String first, String[] params) {
 
-        w = ((Player) sender).getWorld();
+        w = sender instanceof Player ? ((Player) sender).getWorld() : Bukkit.getWorld("world");
         int x = 0, y = 0, z = 0;
 
         if (sender.isOp()) {

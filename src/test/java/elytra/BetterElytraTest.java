@@ -104,6 +104,7 @@ class BetterElytraTest {
                 run("Alex /eboostfeather", "Alex hand"));
         assertEquals("[Steve] Please use a value between 1 and 64.\n", run("Steve /eboostfeather 65"));
         assertEquals("Alex holds 2 FEATHER \"Boost Feather\" LUCK 71\n", run("Steve /eboostfeather 2 alex", "Alex hand"));
+        assertEquals("Alex holds 3 FEATHER \"Boost Feather\" LUCK 71\n", run("/eboostfeather 1 Alex", "Alex hand"));
         assertEquals("[Steve] Player not found.\n", run("Steve /eboostfeather 2 Bob"));
     }
 

@@ -119,8 +119,9 @@ public class MyListener implements Listener {
 
                     if (breaker.getPlayer().isOp()) {
                         // Clearing this six-entry slice shifts every later ring down by six in the
-                        // shared list.
+                        // shared list, so the same index is checked again.
                         rings.subList(0 + (6 * ringID), 6 + (6 * ringID)).clear();
+                        ringID--;
                         breaker.getPlayer().sendMessage(ChatColor.YELLOW + "Ring removed.");//if you are op, destroy the ring and let you know
                     } else {
 
@@ -244,7 +245,8 @@ public class MyListener implements Listener {
             // An expired entry is dropped here so the check below lets this same click boost.
             if (boostCD.get(click.getPlayer().getName()) + 2000 <= System.currentTimeMillis()) {
                 boostCD.remove(click.getPlayer().getName());//removes player from cooldown if 2 seconds have passed
-            } else {
+            } else if (click.getPlayer().isGliding() && click.getItem() != null
+                    && click.getItem().getEnchantmentLevel(Enchantment.LUCK) == 71) {
                 click.getPlayer().sendMessage(ChatColor.RED + "Please wait 2 seconds between boost feathers.");
             }
         }

@@ -75,6 +75,7 @@ public final class Console implements CommandSender {
         Player player = server.getPlayer(words[0]);
         PlayerInventory inventory = player.getInventory();
         boolean offHand = words.length > 2 && words[2].equals("off");
+        ItemStack item = offHand ? inventory.getItemInOffHand() : inventory.getItemInMainHand();
         if (words[1].startsWith("/")) {
             server.dispatchCommand(player, line.substring(line.indexOf('/') + 1));
             return;
@@ -98,8 +99,7 @@ public final class Console implements CommandSender {
                 player.setGameMode(GameMode.valueOf(words[2].toUpperCase(Locale.ROOT)));
                 break;
             case "click":
-                server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR,
-                        offHand ? inventory.getItemInOffHand() : inventory.getItemInMainHand(),
+                server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, item,
                         offHand ? EquipmentSlot.OFF_HAND : EquipmentSlot.HAND));
                 break;
             case "swap":
@@ -116,7 +116,6 @@ public final class Console implements CommandSender {
                 }
                 break;
             case "hand":
-                ItemStack item = offHand ? inventory.getItemInOffHand() : inventory.getItemInMainHand();
                 server.log(player.getName() + " holds " + (item == null ? "nothing" : item.toString()));
                 break;
             default:

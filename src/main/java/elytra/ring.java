@@ -78,11 +78,6 @@ public class ring implements CommandExecutor {
                 return true;
             }
 
-            // This is the same object as loc. Its truncated coordinates become the stored ring
-            // centre.
-            Location locSpare = loc;
-
-            World w = loc.getWorld();
             Material mat = Material.matchMaterial(params[0]);
 
             // Only solid blocks unaffected by gravity are accepted.
@@ -163,9 +158,9 @@ public class ring implements CommandExecutor {
                     // Record layout: x, y, z, radius, orientation, strength. MyListener reads it
                     // in groups of six.
                     int[] ringStats = new int[6];
-                    ringStats[0] = (int) locSpare.getX();
-                    ringStats[1] = (int) locSpare.getY();
-                    ringStats[2] = (int) locSpare.getZ();
+                    ringStats[0] = (int) loc.getX();
+                    ringStats[1] = (int) loc.getY();
+                    ringStats[2] = (int) loc.getZ();
                     ringStats[3] = radius;
 
                     // Lengths 2 and 3 are tested first so params[3] is never read when it is

@@ -173,7 +173,7 @@ public class MyListener implements Listener {
                             v.add(p.getVelocity());
 
                             //just in case the ring boosts you too much
-                            while (v.length() > (2.5 * (double) boostStrength / 10)) {
+                            while (v.length() > (2.5 * boostStrength / 10)) {
                                 v.multiply(0.95);
                             }
 
@@ -196,7 +196,7 @@ public class MyListener implements Listener {
                             v.add(p.getVelocity());
 
                             //just in case the ring boosts you too much
-                            while (v.length() > (2.5 * (double) boostStrength / 10)) {
+                            while (v.length() > (2.5 * boostStrength / 10)) {
                                 v.multiply(0.95);
                             }
 
@@ -218,7 +218,7 @@ public class MyListener implements Listener {
 
 
                             //just in case the ring boosts you too much
-                            while (v.length() > (2.5 * (double) boostStrength / 10)) {
+                            while (v.length() > (2.5 * boostStrength / 10)) {
                                 v.multiply(0.95);
                             }
 
@@ -255,10 +255,6 @@ public class MyListener implements Listener {
         // is not checked.
         if (!boostCD.containsKey(click.getPlayer().getName()))//user is not in cooldown
         {
-
-            ItemStack BoostFeather = new ItemStack(Material.FEATHER);//make an unsafely enchanted feather that the players can use to boost themselves
-            BoostFeather.addUnsafeEnchantment(Enchantment.LUCK, 71);//the enchant level 71 marks it as a boost feather
-
 
             //recognizes the feather as a boost feather if it has the special enchantment and is a feather
             if (click.getPlayer().isGliding() && click.getItem() != null && click.getItem().getType() == Material.FEATHER &&

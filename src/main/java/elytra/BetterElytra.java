@@ -15,7 +15,7 @@ public class BetterElytra implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command comm, String first, String[] params) {
         //start of "help" sequence
         if (params.length == 0) {//brief explanation
-            sender.sendMessage(ChatColor.GOLD + "Type \'/BetterElytra help\' for help"
+            sender.sendMessage(ChatColor.GOLD + "Type '/BetterElytra help' for help"
                     + ChatColor.GRAY + "\n=*=Developed by PluginAuthor, with thanks to HelperFriend=*=\n" +
                     "If you have any suggestions, comments, or concerns, please email me at" +
                     " author@mail.example");

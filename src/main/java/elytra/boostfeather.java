@@ -69,7 +69,7 @@ public class boostfeather implements CommandExecutor {
                 player.getInventory().addItem(feather);
                 return true;
             } else {
-                sender.sendMessage(ChatColor.RED + "Please use a value between 1 and " + 64 + ".");
+                sender.sendMessage(ChatColor.RED + "Please use a value between 1 and 64.");
                 return true;
             }
 

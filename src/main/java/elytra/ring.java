@@ -86,7 +86,7 @@ public class ring implements CommandExecutor {
                 int radius = Integer.parseInt(params[1]);
                 // The radius must be 1 to 50; a non-numeric radius throws from parseInt.
                 if (radius > 50 || radius < 1) {
-                    sender.sendMessage(ChatColor.RED + "Please use a radius between 1 and " + 50 + ".");
+                    sender.sendMessage(ChatColor.RED + "Please use a radius between 1 and 50.");
                     return true;
                 }
 
@@ -99,7 +99,7 @@ public class ring implements CommandExecutor {
 
 
                 if (boostStrength > 30 || boostStrength < 0) {
-                    sender.sendMessage(ChatColor.RED + "Please use a boostStrength between 0 and " + 30 + ".");
+                    sender.sendMessage(ChatColor.RED + "Please use a boostStrength between 0 and 30.");
                     return true;
                 }
 

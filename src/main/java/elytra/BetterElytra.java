@@ -12,7 +12,7 @@ import org.bukkit.command.CommandSender;
  */
 public class BetterElytra implements CommandExecutor {
     @Override
-    public boolean onCommand(CommandSender sender, Command comm, String first, String[] params) {
+    public boolean onCommand(CommandSender sender, Command comm, String label, String[] params) {
         //start of "help" sequence
         if (params.length == 0) {//brief explanation
             sender.sendMessage(ChatColor.GOLD + "Type '/BetterElytra help' for help"

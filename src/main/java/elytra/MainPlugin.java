@@ -55,9 +55,9 @@ public class MainPlugin extends JavaPlugin {
         //registers recipe (if option enabled)
         ItemStack BoostFeather = new ItemStack(Material.FEATHER);//make an unsafely enchanted feather that the players can use to boost themselves
         BoostFeather.addUnsafeEnchantment(Enchantment.LUCK, 71);//the enchant level 71 marks it as a boost feather
-        ItemMeta name = BoostFeather.getItemMeta();
-        name.setDisplayName(ChatColor.DARK_AQUA + "Boost Feather");//names the feathers
-        BoostFeather.setItemMeta(name);
+        ItemMeta meta = BoostFeather.getItemMeta();
+        meta.setDisplayName(ChatColor.DARK_AQUA + "Boost Feather");//names the feathers
+        BoostFeather.setItemMeta(meta);
 
         // The result carries Luck level 71, which is what MyListener checks; the display name
         // plays no part in recognition.

@@ -22,7 +22,7 @@ public class boostfeather implements CommandExecutor {
     static World w = Bukkit.getWorld("world");
 
     @Override
-    public boolean onCommand(CommandSender sender, Command comm, String first, String[] params) {
+    public boolean onCommand(CommandSender sender, Command comm, String label, String[] params) {
         w = sender instanceof Player ? ((Player) sender).getWorld() : Bukkit.getWorld("world");
         if (sender.isOp()) {
             int numFeathers = 1;
@@ -58,13 +58,13 @@ public class boostfeather implements CommandExecutor {
                 }//basically gets the proper player and sets it as "player"
 
                 ItemStack feather = new ItemStack(Material.FEATHER, numFeathers);
-                ItemMeta name = feather.getItemMeta();
-                name.setDisplayName(ChatColor.DARK_AQUA + "Boost Feather");
+                ItemMeta meta = feather.getItemMeta();
+                meta.setDisplayName(ChatColor.DARK_AQUA + "Boost Feather");
                 // Luck 71 is the marker MyListener checks; true allows a level above the
                 // enchantment's normal maximum.
-                name.addEnchant(Enchantment.LUCK, 71, true);
+                meta.addEnchant(Enchantment.LUCK, 71, true);
 
-                feather.setItemMeta(name);
+                feather.setItemMeta(meta);
 //this provides the user a boost feather in their inventory
                 player.getInventory().addItem(feather);
                 return true;

@@ -32,7 +32,7 @@ public class ring implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command comm, String first, String[] params) {
+    public boolean onCommand(CommandSender sender, Command comm, String label, String[] params) {
 
         w = sender instanceof Player ? ((Player) sender).getWorld() : Bukkit.getWorld("world");
         int x = 0, y = 0, z = 0;
